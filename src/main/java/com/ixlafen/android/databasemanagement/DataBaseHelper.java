@@ -20,8 +20,8 @@ import java.util.Calendar;
  * and onUpgrade do nothing and the schema comes only from that asset.
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
-	// The Android's default system path of your application database.
-	private static String DB_PATH = "/data/data/com.ixlafen.android.ladiesoracle/databases/";
+	// The app's databases folder, taken from the context in the constructor.
+	private static String DB_PATH;
 
 	private static String DB_NAME = "LadiesOracleDB";
 	private SQLiteDatabase myDataBase;
@@ -36,6 +36,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public DataBaseHelper(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**

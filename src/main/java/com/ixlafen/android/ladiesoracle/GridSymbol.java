@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.text.AndroidCharacter;
 import android.text.Html;
@@ -730,7 +731,7 @@ public class GridSymbol extends Activity {
 				parentLayout.buildDrawingCache(true);
 				Bitmap greetBitmap = parentLayout.getDrawingCache();
 				addWatermark(greetBitmap);
-				String filePath = "/sdcard/LadiesOracle";
+				String filePath = Environment.getExternalStorageDirectory() + "/LadiesOracle";
 				File tmpDir = new File(filePath);
 				if(tmpDir.exists())
 				{
