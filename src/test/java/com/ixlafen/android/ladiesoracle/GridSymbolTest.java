@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +36,23 @@ import org.robolectric.shadows.ShadowDialog;
 public class GridSymbolTest {
 
 	private home home;
+	private DataBaseHelper db;
 
 	@Before
 	public void startHome() {
 		home = Robolectric.buildActivity(home.class).setup().get();
+		db = new DataBaseHelper(home);
+		db.openDataBase();
+	}
+
+	@After
+	public void closeDatabase() {
+		db.close();
 	}
 
 	/** Opens the grid as Questions does for the question at that id. */
 	private GridSymbol openGrid(int questionId) {
-		Cursor c = db().getQuestions();
+		Cursor c = db.getQuestions();
 		c.moveToPosition(questionId - 1);
 		Intent intent = new Intent(home, GridSymbol.class).putExtra("questionId", questionId)
 				.putExtra("question", "Q." + questionId + ": " + c.getString(1));
@@ -51,14 +60,8 @@ public class GridSymbolTest {
 		return Robolectric.buildActivity(GridSymbol.class, intent).setup().get();
 	}
 
-	private DataBaseHelper db() {
-		DataBaseHelper db = new DataBaseHelper(home);
-		db.openDataBase();
-		return db;
-	}
-
 	private String answer(int questionId, String figure) {
-		Cursor c = db().getAnswer(questionId, figure);
+		Cursor c = db.getAnswer(questionId, figure);
 		c.moveToFirst();
 		String answer = c.getString(c.getColumnIndex("answer"));
 		c.close();
@@ -90,7 +93,7 @@ public class GridSymbolTest {
 		GridSymbol grid = openGrid(3);
 		String asked = ((TextView) grid.findViewById(R.id.quesAsked)).getText().toString();
 		assertTrue(asked, asked.contains("Shall I travel this year?"));
-		Cursor c = db().getQuestTrans(3);
+		Cursor c = db.getQuestTrans(3);
 		assertEquals(1, c.getCount());
 		c.close();
 	}
@@ -197,7 +200,7 @@ public class GridSymbolTest {
 		for (int place = 1; place <= 16; place++) {
 			String figure = (String) name.invoke(grid, grid.resource(place));
 			for (int question = 1; question <= 10; question++) {
-				Cursor c = db().getAnswer(question, figure);
+				Cursor c = db.getAnswer(question, figure);
 				assertEquals(figure, 1, c.getCount());
 				c.close();
 			}
