@@ -90,6 +90,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			c = checkDB.rawQuery(
 					"select name from sqlite_master where type = 'Questions' or type = 'Answers'",
 					null);
+			c.close();
 		} catch (SQLiteException e) {
 			// database does't exist yet.
 		}

@@ -30,7 +30,7 @@ public class CharmsnRituals extends Activity {
 	    
 	    
 	    //Setting the font type for description.
-	    Typeface fontType=Typeface.createFromAsset(getAssets(), "CONSTAN.TTF");
+	    Typeface fontType=Typeface.createFromAsset(getAssets(), "fonts/CONSTAN.TTF");
 		txtText.setTypeface(fontType);
 		
 		//Making the text scrollable
@@ -49,9 +49,6 @@ public class CharmsnRituals extends Activity {
     	// getHeader returns null when charmid is 0, and the header is then left unset.
     	String charmHeader=getHeader(charmid);
     	
-    	TextView textview = new TextView(this);
-  		
-  		
   		if (charmid !=0){
     		
 			txtHeader.setText(charmHeader);
@@ -59,7 +56,7 @@ public class CharmsnRituals extends Activity {
     		txtText.setText(charmid);
     	} else {
     		
-    		textview.setText("The Oracle cannot help you.");}
+    		txtText.setText("The Oracle cannot help you.");}
 	}
 	
 	/**

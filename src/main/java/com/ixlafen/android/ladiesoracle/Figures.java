@@ -3,8 +3,8 @@ package com.ixlafen.android.ladiesoracle;
 public class Figures {
 	
 	/**
-	 * Maps a shape drawable id to the fig_name text used when looking up Answers. Both shape13 and
-	 * shape15 give ONE_BOX, and any other id gives an empty name.
+	 * Maps a shape drawable id to the fig_name text used when looking up Answers. Any other id gives
+	 * an empty name.
 	 */
 	public String getSelectionName(int selItemId){
 		String itemName="";
@@ -52,7 +52,7 @@ public class Figures {
 			itemName="FOUR_BOX";
 			break;
 		case R.drawable.shape15 : 
-			itemName="ONE_BOX";
+			itemName="ONE_SQUARE";
 			break;
 		case R.drawable.shape16 : 
 			itemName="TWO_SQUARE";

@@ -98,6 +98,8 @@ public class GridSymbol extends Activity {
 	private String ques;
 	private String mAnswer;
 	private DataBaseHelper db;
+	// Runs the shuffle; its pending tick is dropped when the screen is destroyed
+	private final Handler mShuffleHandler = new Handler();
 
 	/** Called when the activity is first created. */
 	public void onCreate(Bundle savedInstanceState) {
@@ -126,7 +128,7 @@ public class GridSymbol extends Activity {
 		db = null;		
 		setContentView(R.layout.grid_symbol);
 
-		fontType = Typeface.createFromAsset(getAssets(), "CONSTAN.TTF");		
+		fontType = Typeface.createFromAsset(getAssets(), "fonts/CONSTAN.TTF");		
 		fadeAnim = AnimationUtils.loadAnimation(this , R.anim.fade);
 		unfadeAnim = AnimationUtils.loadAnimation(this , R.anim.unfade);
 		
@@ -176,7 +178,12 @@ public class GridSymbol extends Activity {
 		btnSeekAdvice.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View arg0, MotionEvent event) {
-				btnSeekAdvice.setBackgroundResource(R.drawable.btn_charms_clicked);
+				if(event.getAction()==MotionEvent.ACTION_DOWN){
+					btnSeekAdvice.setBackgroundResource(R.drawable.btn_charms_clicked);
+				}
+				if(event.getAction()==MotionEvent.ACTION_UP){
+					btnSeekAdvice.setBackgroundResource(R.drawable.btn_charms);
+				}
 				return false;
 			}
 		});
@@ -222,7 +229,7 @@ public class GridSymbol extends Activity {
 		btn1.setScaleType(ScaleType.CENTER);
 		btn1.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn1.setBackgroundColor(R.color.notepad_lines);
+	        	   btn1.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=0;
 	        	   tapState=100;
 	           }
@@ -231,7 +238,7 @@ public class GridSymbol extends Activity {
 		btn2.setScaleType(ScaleType.CENTER);
 		btn2.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn2.setBackgroundColor(R.color.notepad_lines);
+	        	   btn2.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=1;
 	        	   tapState=100;
 	           }
@@ -240,7 +247,7 @@ public class GridSymbol extends Activity {
 		btn3.setScaleType(ScaleType.CENTER);
 		btn3.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn3.setBackgroundColor(R.color.notepad_lines);
+	        	   btn3.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=2;
 	        	   tapState=100;
 	           }
@@ -249,7 +256,7 @@ public class GridSymbol extends Activity {
 		btn4.setScaleType(ScaleType.CENTER);
 		btn4.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn4.setBackgroundColor(R.color.notepad_lines);
+	        	   btn4.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=3;
 	        	   tapState=100;
 	           }
@@ -258,7 +265,7 @@ public class GridSymbol extends Activity {
 		btn5.setScaleType(ScaleType.CENTER);
 		btn5.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn5.setBackgroundColor(R.color.notepad_lines);
+	        	   btn5.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=4;
 	        	   tapState=100;
 	           }
@@ -267,7 +274,7 @@ public class GridSymbol extends Activity {
 		btn6.setScaleType(ScaleType.CENTER);
 		btn6.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn6.setBackgroundColor(R.color.notepad_lines);
+	        	   btn6.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=5;
 	        	   tapState=100;
 	           }
@@ -276,7 +283,7 @@ public class GridSymbol extends Activity {
 		btn7.setScaleType(ScaleType.CENTER);
 		btn7.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn7.setBackgroundColor(R.color.notepad_lines);
+	        	   btn7.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=6;
 	        	   tapState=100;
 	           }
@@ -285,7 +292,7 @@ public class GridSymbol extends Activity {
 		btn8.setScaleType(ScaleType.CENTER);
 		btn8.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn8.setBackgroundColor(R.color.notepad_lines);
+	        	   btn8.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=7;
 	        	   tapState=100;
 	           }
@@ -294,7 +301,7 @@ public class GridSymbol extends Activity {
 		btn9.setScaleType(ScaleType.CENTER);
 		btn9.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn9.setBackgroundColor(R.color.notepad_lines);
+	        	   btn9.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=8;
 	        	   tapState=100;
 	           }
@@ -303,7 +310,7 @@ public class GridSymbol extends Activity {
 		btn10.setScaleType(ScaleType.CENTER);
 		btn10.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn10.setBackgroundColor(R.color.notepad_lines);
+	        	   btn10.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=9;
 	        	   tapState=100;
 	           }
@@ -312,7 +319,7 @@ public class GridSymbol extends Activity {
 		btn11.setScaleType(ScaleType.CENTER);
 		btn11.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn11.setBackgroundColor(R.color.notepad_lines);
+	        	   btn11.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=10;
 	        	   tapState=100;
 	           }
@@ -321,7 +328,7 @@ public class GridSymbol extends Activity {
 		btn12.setScaleType(ScaleType.CENTER);
 		btn12.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn12.setBackgroundColor(R.color.notepad_lines);
+	        	   btn12.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=11;
 	        	   tapState=100;
 	           }
@@ -330,7 +337,7 @@ public class GridSymbol extends Activity {
 		btn13.setScaleType(ScaleType.CENTER);
 		btn13.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn13.setBackgroundColor(R.color.notepad_lines);
+	        	   btn13.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=12;
 	        	   tapState=100;
 	           }
@@ -339,7 +346,7 @@ public class GridSymbol extends Activity {
 		btn14.setScaleType(ScaleType.CENTER);
 		btn14.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn14.setBackgroundColor(R.color.notepad_lines);
+	        	   btn14.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=13;
 	        	   tapState=100;
 	           }
@@ -348,7 +355,7 @@ public class GridSymbol extends Activity {
 		btn15.setScaleType(ScaleType.CENTER);
 		btn15.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn15.setBackgroundColor(R.color.notepad_lines);
+	        	   btn15.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=14;
 	        	   tapState=100;
 	           }
@@ -357,7 +364,7 @@ public class GridSymbol extends Activity {
 		btn16.setScaleType(ScaleType.CENTER);
 		btn16.setOnClickListener( new View.OnClickListener() {
 	           public void onClick(View v) {
-	        	   btn16.setBackgroundColor(R.color.notepad_lines);
+	        	   btn16.setBackgroundColor(getResources().getColor(R.color.notepad_lines));
 	        	   selectedSlot=15;
 	        	   tapState=100;
 	           }
@@ -374,15 +381,20 @@ public class GridSymbol extends Activity {
 		}
 		return super.onKeyDown(keyCode, event);
 	}
+
+	@Override
+	protected void onDestroy() {
+		mShuffleHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 		
 	// Shuffles the grid every 500 ms until a slot is tapped
 	void initialiseGrid(){
-		final Handler handler = new Handler();
 		// Each tick first redraws the current arrangement, then checks for a tap before shifting.
 		// This way getpictures() reads the same assigned[] values that were on screen when the
 		// slot was tapped. The runnable re-posts itself until tapState is 100, which ends the
-		// loop.
-		handler.postDelayed(new Runnable() {
+		// loop, or until onDestroy removes it.
+		mShuffleHandler.postDelayed(new Runnable() {
 		  @Override
 		  public void run() {
 			  putpictures();
@@ -631,7 +643,7 @@ public class GridSymbol extends Activity {
 
 	/**
 	 * Switching on drawable ids works because R ids are compile-time constants. An id not listed
-	 * returns "", and shape13 and shape15 both map to ONE_BOX.
+	 * returns "".
 	 */
 	private String getFigureNameById(int figureId) {
 		String itemName = "";
@@ -655,7 +667,7 @@ public class GridSymbol extends Activity {
 			itemName = "FOUR_BOX";
 			break;
 		case R.drawable.shape15:
-			itemName = "ONE_BOX";
+			itemName = "ONE_SQUARE";
 			break;
 		case R.drawable.shape16:
 			itemName = "TWO_SQUARE";
@@ -777,6 +789,7 @@ public class GridSymbol extends Activity {
 	catch(Exception e)
 		{
 			Log.i("LadiesOrcale", "Sharing :: Method - SaveImageForSharing - " + e.getMessage());
+			return false;
 		}
 		return true;
 	}
@@ -786,7 +799,7 @@ public class GridSymbol extends Activity {
 		try
 		{
 			Canvas c = new Canvas(bmp);
-			Typeface fontType = Typeface.createFromAsset(getAssets(), "CONSTAN.TTF");
+			Typeface fontType = Typeface.createFromAsset(getAssets(), "fonts/CONSTAN.TTF");
 			
 		float f=20;
 
@@ -794,7 +807,7 @@ public class GridSymbol extends Activity {
 			mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			mPaint.setTypeface(fontType);
 			mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-			mPaint.setColor(R.color.waterMarkBackGround);
+			mPaint.setColor(getResources().getColor(R.color.waterMarkBackGround));
 		
 			DisplayMetrics   dm   =   new   DisplayMetrics(); 
 			getWindowManager().getDefaultDisplay().getMetrics(dm); 
@@ -827,8 +840,10 @@ public class GridSymbol extends Activity {
 	public void shareImage()
 	{
 		// takeImage() must finish before the intent is built, because it sets the ImageUri that
-		// the intent attaches.
-		takeImage();
+		// the intent attaches. When the picture could not be saved, nothing is shared.
+		if(!takeImage()){
+			return;
+		}
 			// Now finally share the image
 			Intent emailShare = new Intent(Intent.ACTION_SEND);
 			emailShare.setType("image/jpeg");
@@ -890,9 +905,9 @@ public class GridSymbol extends Activity {
 						btnSeekAdvice.setVisibility(View.VISIBLE);
 					  	}
 				  	
-				  	answerDisplay.setTextColor(R.color.answer_text);
+				  	answerDisplay.setTextColor(getResources().getColor(R.color.answer_text));
 					answerDisplay.startAnimation(fadeAnim);
-					answerDisplay.setTextColor(R.color.notepad_text);
+					answerDisplay.setTextColor(getResources().getColor(R.color.notepad_text));
 				  	answerDisplay.setText(mAnswer);
 			  }
 			}, 500);

@@ -303,6 +303,9 @@ public class Questions extends Activity {
 		double pixelPerIndexItem = (double) sideIndexHeight / indexListSize;
 
 		int itemPosition = (int) (sideIndexY / pixelPerIndexItem);
+		// A point at or past the strip's bottom edge, reached by dragging on, stays on the last item.
+		if (itemPosition >= indexListSize)
+			itemPosition = indexListSize - 1;
 		int minPosition = (int) (itemPosition * pixelPerIndexItem);
 
 		Object[] indexItem = indexList.get(itemPosition);

@@ -45,7 +45,7 @@ public class UnluckyDaysAct extends Activity {
 					btn.setBackgroundResource(R.drawable.btn_unlucky_yes_clicked);
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					btn.setBackgroundResource(R.drawable.btn_yes_unlucky_clicked);
+					btn.setBackgroundResource(R.drawable.btn_unlucky_yes);
 				}
 				return false;
 			}

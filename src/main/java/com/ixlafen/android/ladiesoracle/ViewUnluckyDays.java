@@ -19,7 +19,7 @@ public class ViewUnluckyDays extends Activity {
 		setContentView(R.layout.viewunlucky_days);
 		unluckyDaysText = (TextView) findViewById(R.id.text_unlucky);
 		Typeface fontType = Typeface.createFromAsset(getAssets(),
-				"CONSTAN.TTF");
+				"fonts/CONSTAN.TTF");
 		unluckyDaysText.setTypeface(fontType);
 		unluckyDaysText.setTextSize(20.0f);
 

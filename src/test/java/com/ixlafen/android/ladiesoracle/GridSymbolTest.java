@@ -23,6 +23,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +53,17 @@ public class GridSymbolTest {
 	}
 
 	/** Opens the grid as Questions does for the question at that id. */
-	private GridSymbol openGrid(int questionId) {
+	private ActivityController<GridSymbol> startGrid(int questionId) {
 		Cursor c = db.getQuestions();
 		c.moveToPosition(questionId - 1);
 		Intent intent = new Intent(home, GridSymbol.class).putExtra("questionId", questionId)
 				.putExtra("question", "Q." + questionId + ": " + c.getString(1));
 		c.close();
-		return Robolectric.buildActivity(GridSymbol.class, intent).setup().get();
+		return Robolectric.buildActivity(GridSymbol.class, intent).setup();
+	}
+
+	private GridSymbol openGrid(int questionId) {
+		return startGrid(questionId).get();
 	}
 
 	private String answer(int questionId, String figure) {
@@ -118,6 +124,18 @@ public class GridSymbolTest {
 	}
 
 	@Test
+	public void leavingTheGridStopsTheShuffle() {
+		ActivityController<GridSymbol> controller = startGrid(3);
+		GridSymbol grid = controller.get();
+		ImageView first = (ImageView) grid.findViewById(R.id.button1);
+		waitMillis(grid, 500);
+		controller.pause().stop().destroy();
+		int shown = shadowOf(first.getDrawable()).getCreatedFromResId();
+		waitMillis(grid, 500);
+		assertEquals(shown, shadowOf(first.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
 	public void shareSavesTheAnswerPictureAndOffersIt() {
 		GridSymbol grid = openGrid(3);
 		tap(grid, R.id.button2);
@@ -153,6 +171,11 @@ public class GridSymbolTest {
 		assertEquals(Questions.class.getName(),
 				shadowOf(charm).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(charm.isFinishing());
+
+		CharmsnRituals none = Robolectric.buildActivity(CharmsnRituals.class,
+				new Intent(home, CharmsnRituals.class).putExtra("questionId", 3)).setup().get();
+		assertEquals("The Oracle cannot help you.",
+				((TextView) none.findViewById(R.id.txtText)).getText().toString());
 	}
 
 	@Test
@@ -193,18 +216,22 @@ public class GridSymbolTest {
 	}
 
 	@Test
-	public void everySymbolNamesAFigureWithAnAnswer() throws Exception {
+	public void everySymbolNamesItsOwnFigureWithAnAnswer() throws Exception {
 		GridSymbol grid = openGrid(2);
 		Method name = GridSymbol.class.getDeclaredMethod("getFigureNameById", int.class);
 		name.setAccessible(true);
+		HashSet<String> figures = new HashSet<String>();
 		for (int place = 1; place <= 16; place++) {
 			String figure = (String) name.invoke(grid, grid.resource(place));
+			assertEquals(figure, new Figures().getSelectionName(grid.resource(place)));
+			figures.add(figure);
 			for (int question = 1; question <= 10; question++) {
 				Cursor c = db.getAnswer(question, figure);
 				assertEquals(figure, 1, c.getCount());
 				c.close();
 			}
 		}
+		assertEquals(16, figures.size());
 	}
 
 	@Test

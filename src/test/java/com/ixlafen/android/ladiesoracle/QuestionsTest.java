@@ -80,6 +80,15 @@ public class QuestionsTest {
 		sideIndex.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 1, 0));
 		shadowOf(activity.getMainLooper()).idle();
 		assertEquals(0, list.getFirstVisiblePosition());
+
+		// A drag along the strip that runs on past its bottom edge is taken without a crash.
+		int[] at = new int[2];
+		sideIndex.getLocationInWindow(at);
+		float x = at[0] + 5, y = at[1] + 1;
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x,
+				y + sideIndex.getHeight() + 50, 0));
+		shadowOf(activity.getMainLooper()).idle();
 	}
 
 	@Test
