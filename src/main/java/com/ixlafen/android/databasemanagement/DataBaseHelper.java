@@ -195,7 +195,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 		// toString gives yyyy-mm-dd in the default time zone, so any two times on the same day
 		// give equal strings.
-		java.sql.Date currDate = new java.sql.Date(cal.getTime().getTime());
+		Date currDate = new Date(cal.getTime().getTime());
 
 		ContentValues values = new ContentValues();
 		values.put("ques_id", questId);
@@ -210,7 +210,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 	public int deleteQuesTrans(Calendar cal) {
 
-		java.sql.Date currDate = new java.sql.Date(cal.getTime().getTime());
+		Date currDate = new Date(cal.getTime().getTime());
 
 		// Removes every row not dated the given day, keeping only that day's entries, and returns
 		// the number of rows deleted.

@@ -32,7 +32,7 @@ public class About extends Activity {
         txtDev.setTextColor(getResources().getColor(R.color.about_default));
         // One Drawable is shared, so each click clears it from the other two labels before the
         // text changes.
-        myIcon = (Drawable)getResources().getDrawable( R.drawable.about_tab_indicator
+        myIcon = getResources().getDrawable( R.drawable.about_tab_indicator
                 );
         
         txtContent=(TextView)findViewById(R.id.txtContent);

@@ -144,7 +144,7 @@ public class GridSymbol extends Activity {
 		// Find out if the grid is showing or not
 		mGridIsShowing=true;
 		
-		btnSeekAdvice = ((Button)findViewById(R.id.btnSeekAdvice));
+		btnSeekAdvice = (Button)findViewById(R.id.btnSeekAdvice);
 		
 		// BackGround for the buttons
 		// Share Button 
@@ -218,7 +218,7 @@ public class GridSymbol extends Activity {
 		destinyText = (TextView)findViewById(R.id.destiny);
 		destinyText.setTypeface(fontType);
 		
-		questionAsked.setText(Html.fromHtml("You asked the Oracle:"+"<h5>"+"'"+ques+"'"+"</h5>".trim()));
+		questionAsked.setText(Html.fromHtml("You asked the Oracle:"+"<h5>"+"'"+ques+"'"+"</h5>"));
 		
 		answerDisplay = (TextView)findViewById(R.id.textanswer);
 		answerDisplay.setTypeface(fontType);
@@ -758,8 +758,7 @@ public class GridSymbol extends Activity {
 					// Save the bitmap as a JPEG
 					String imageName = "The_Ladies’_Oracle_"+now().toString()+".jpg";
 					String sharedFileName = filePath + "/" + imageName;
-					OutputStream fOut = null;
-					fOut = new FileOutputStream(sharedFileName);
+					OutputStream fOut = new FileOutputStream(sharedFileName);
 					greetBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 					fOut.flush();
 					fOut.close();
@@ -772,8 +771,7 @@ public class GridSymbol extends Activity {
 					tmpDir.mkdir();
 					String imageName = "The_Ladies’_Oracle_"+now().toString()+".jpg";
 					String sharedFileName = filePath + "/" + imageName;
-					OutputStream fOut = null;
-					fOut = new FileOutputStream(sharedFileName);
+					OutputStream fOut = new FileOutputStream(sharedFileName);
 					greetBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 					fOut.flush();
 					fOut.close();
@@ -803,7 +801,6 @@ public class GridSymbol extends Activity {
 			
 		float f=20;
 
-			mPaint = null;
 			mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			mPaint.setTypeface(fontType);
 			mPaint.setStyle(Paint.Style.FILL_AND_STROKE);

@@ -133,7 +133,7 @@ public class Questions extends Activity {
         listView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                final int questIds =(Integer)questionIDs.get(position);
+                final int questIds =questionIDs.get(position);
                 db = new DataBaseHelper(Questions.this);
                 db.openDataBase();
                 Cursor c = db.getQuestTrans(questIds);
@@ -197,7 +197,7 @@ public class Questions extends Activity {
 		String previousLetter = curLetter;
 		int tmpPos = 2;		
 		for (int j = 0; j < entries.size(); j++) {
-              String entry = (String) entries.get(j);
+              String entry = entries.get(j);
               // Entries are at least "Q.N: " long, so this never runs past the end. For "Q.7: ..."
               // it gives "7:", trimmed to "7" below.
               currentLetter = entry.substring(2,4);
@@ -234,7 +234,6 @@ public class Questions extends Activity {
 
 		super.onWindowFocusChanged(hasFocus);
 
-		ListView list = (ListView) findViewById(R.id.questionList);
 		// Runs on every focus change, so existing labels are removed first to avoid duplicates.
 		sideIndexHeight = sideIndex.getHeight();
 
@@ -319,7 +318,7 @@ public class Questions extends Activity {
 			indexDelta = 1;
 		}
 
-		double pixelPerSubitem = (double) pixelPerIndexItem / indexDelta;
+		double pixelPerSubitem = pixelPerIndexItem / indexDelta;
 		int subitemPosition = (int) (indexMin + (sideIndexY - minPosition)
 				/ pixelPerSubitem);
 

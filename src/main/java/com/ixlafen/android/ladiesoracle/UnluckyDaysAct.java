@@ -33,7 +33,6 @@ public class UnluckyDaysAct extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.unluckydays_act);
 		fontType = Typeface.createFromAsset(getAssets(), "fonts/CONSTAN.TTF");
-		getApplicationContext();
 		TextView txtView = (TextView) this.findViewById(R.id.textView1);
 		Button btn = (Button) this.findViewById(R.id.btnAskAnyways);
 		// Swaps between pressed and released images. Returning false leaves the event unconsumed,

@@ -56,7 +56,6 @@ public class home extends Activity {
 			openTermsDialog();
 		}
 
-		playButton = new Button(getApplicationContext());
 		playButton = (Button) this.findViewById(R.id.btnAskQstn);
 		Typeface fontType = Typeface.createFromAsset(getAssets(),
 				"fonts/CONSTAN.TTF");
