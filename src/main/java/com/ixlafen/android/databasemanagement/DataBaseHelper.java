@@ -214,9 +214,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 		// Removes every row not dated the given day, keeping only that day's entries, and returns
 		// the number of rows deleted.
-		int deletedRowId = myDataBase.delete("ques_daily_trans",
+		int deletedRows = myDataBase.delete("ques_daily_trans",
 				"asked_date !=?", new String[] { currDate.toString() });
-		return deletedRowId;
+		return deletedRows;
 
 	}
 

@@ -64,7 +64,7 @@ public class GridSymbol extends Activity {
 	private static Typeface fontType;
 	private TextView answerDisplay;
 	
-	private Uri ImageUri;
+	private Uri imageUri;
 	
 	Button btnSeekAdvice;
 	Button btnShare;
@@ -111,8 +111,8 @@ public class GridSymbol extends Activity {
 			ques = extras.getString("question");
 			// Keeps only the text after the first ':'. With no colon, indexOf gives -1 and the
 			// whole string is kept. Without extras, quesId stays 0 and ques stays null.
-			int leng = ques.indexOf(":");
-			ques = ques.substring(leng+1);
+			int colonIndex = ques.indexOf(":");
+			ques = ques.substring(colonIndex+1);
 		} 
 		
 		db = new DataBaseHelper(this);
@@ -151,7 +151,7 @@ public class GridSymbol extends Activity {
 		btnShare.setBackgroundResource(R.drawable.btn_share);
 		btnShare.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction()==MotionEvent.ACTION_DOWN){
 					btnShare.setBackgroundResource(R.drawable.btn_share_clicked);
 				}
@@ -177,7 +177,7 @@ public class GridSymbol extends Activity {
 		btnSeekAdvice.setBackgroundResource(R.drawable.btn_charms);
 		btnSeekAdvice.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction()==MotionEvent.ACTION_DOWN){
 					btnSeekAdvice.setBackgroundResource(R.drawable.btn_charms_clicked);
 				}
@@ -762,8 +762,8 @@ public class GridSymbol extends Activity {
 					greetBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 					fOut.flush();
 					fOut.close();
-					File F = new File(filePath, imageName);  // file URI of the saved image
-					ImageUri = Uri.fromFile(F);
+					File imageFile = new File(filePath, imageName);  // file URI of the saved image
+					imageUri = Uri.fromFile(imageFile);
 
 				}
 				else
@@ -775,8 +775,8 @@ public class GridSymbol extends Activity {
 					greetBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 					fOut.flush();
 					fOut.close();
-					File F = new File(filePath, imageName);  // file URI of the saved image
-					ImageUri = Uri.fromFile(F);
+					File imageFile = new File(filePath, imageName);  // file URI of the saved image
+					imageUri = Uri.fromFile(imageFile);
 				}	
 				btnShare.setVisibility(View.VISIBLE);
 				if(showSeekAdvice == true){
@@ -799,7 +799,7 @@ public class GridSymbol extends Activity {
 			Canvas c = new Canvas(bmp);
 			Typeface fontType = Typeface.createFromAsset(getAssets(), "fonts/CONSTAN.TTF");
 			
-		float f=20;
+		float bandOffset=20;
 
 			mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			mPaint.setTypeface(fontType);
@@ -810,9 +810,9 @@ public class GridSymbol extends Activity {
 			getWindowManager().getDefaultDisplay().getMetrics(dm); 
 		    // The text size scales with the user's font scale. For example, a scaledDensity of 2
 		    // gives 28 px.
-		    float d = dm.scaledDensity*14; 
-			mPaint.setTextSize(d);
-			c.drawRect(0,bmp.getHeight() -f, bmp.getWidth(), bmp.getHeight()-60, mPaint);
+		    float textSize = dm.scaledDensity*14; 
+			mPaint.setTextSize(textSize);
+			c.drawRect(0,bmp.getHeight() -bandOffset, bmp.getWidth(), bmp.getHeight()-60, mPaint);
 			mPaint.setColor(Color.WHITE);
 			mPaint.setStyle(Paint.Style.FILL);
 			// The text baseline sits 40 px above the bottom edge. The second label is
@@ -836,7 +836,7 @@ public class GridSymbol extends Activity {
 
 	public void shareImage()
 	{
-		// takeImage() must finish before the intent is built, because it sets the ImageUri that
+		// takeImage() must finish before the intent is built, because it sets the imageUri that
 		// the intent attaches. When the picture could not be saved, nothing is shared.
 		if(!takeImage()){
 			return;
@@ -845,7 +845,7 @@ public class GridSymbol extends Activity {
 			Intent emailShare = new Intent(Intent.ACTION_SEND);
 			emailShare.setType("image/jpeg");
 			emailShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			emailShare.putExtra(Intent.EXTRA_STREAM, ImageUri);
+			emailShare.putExtra(Intent.EXTRA_STREAM, imageUri);
 		  	emailShare.putExtra(android.content.Intent.EXTRA_SUBJECT, "I know the future");
 		  	emailShare.putExtra(android.content.Intent.EXTRA_TEXT, "I consulted The Ladies’ Oracle about the future.");
 		  	// Let the user choose the sharing app

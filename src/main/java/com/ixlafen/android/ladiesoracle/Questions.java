@@ -113,14 +113,14 @@ public class Questions extends Activity {
 		
 		
     @Override
-		public boolean onTouch(View arg0, MotionEvent arg1) {
+		public boolean onTouch(View v, MotionEvent event) {
 			// The ribbon is opaque while the list is dragged and goes back to translucent on
 			// release. Returning false lets the list still scroll.
-			if((arg1.getAction() & MotionEvent.ACTION_MASK)==MotionEvent.ACTION_MOVE){
+			if((event.getAction() & MotionEvent.ACTION_MASK)==MotionEvent.ACTION_MOVE){
 				sideIndex.setBackgroundResource(R.drawable.list_page_ribbon);
 			}
 			
-			if(arg1.getAction()==MotionEvent.ACTION_UP){
+			if(event.getAction()==MotionEvent.ACTION_UP){
 				sideIndex.setBackgroundResource(R.drawable.list_page_ribbon_translucent);
 			}
 			
@@ -133,13 +133,13 @@ public class Questions extends Activity {
         listView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                final int questIds =questionIDs.get(position);
+                final int questionId =questionIDs.get(position);
                 db = new DataBaseHelper(Questions.this);
                 db.openDataBase();
-                Cursor c = db.getQuestTrans(questIds);
+                Cursor c = db.getQuestTrans(questionId);
                 if(c!=null) {
                     if(c.getCount()>0) {
-                        dialogCreater(questIds);
+                        dialogCreater(questionId);
                         c.close();
                         db.close();
                         db =null;
@@ -150,10 +150,10 @@ public class Questions extends Activity {
                         db =null;
 
                         Intent myIntent = new Intent(Questions.this, GridSymbol.class);
-                        myIntent.putExtra("questionId", questIds);
+                        myIntent.putExtra("questionId", questionId);
                         // Assumes the question with id N sits at list position N-1, i.e. ids start
                         // at 1 with no gaps in query order.
-                        myIntent.putExtra("question", questions.get(questIds - 1));
+                        myIntent.putExtra("question", questions.get(questionId - 1));
                         Questions.this.startActivity(myIntent);			
                     }
                 }
@@ -393,7 +393,7 @@ public class Questions extends Activity {
                  
 	}
 
-    void dialogCreater(final int questIds){
+    void dialogCreater(final int questionId){
 
         final Dialog alertDialog = new Dialog(this);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -405,8 +405,8 @@ public class Questions extends Activity {
             @Override
             public void onClick(View v) {
                 Intent myIntent = new Intent(Questions.this, GridSymbol.class);
-                myIntent.putExtra("questionId", questIds);
-                myIntent.putExtra("question", questions.get(questIds - 1));
+                myIntent.putExtra("questionId", questionId);
+                myIntent.putExtra("question", questions.get(questionId - 1));
                 Questions.this.startActivity(myIntent);
                 alertDialog.cancel();
             }

@@ -5,8 +5,8 @@ import java.util.Calendar;
 public class UnluckyDays {
 	
 	/**
-	 * Each array holds 1-based day-of-month values for its month and must stay sorted-free of
-	 * meaning. Order and duplicates do not matter to the lookup.
+	 * Each array holds 1-based day-of-month values for its month. Order and duplicates
+	 * do not matter to the lookup.
 	 */
 	public static int[] janUnluckyDays= {1,2,4,6,10,20,22};
 	
