@@ -729,10 +729,10 @@ public class GridSymbol extends Activity {
 				
 			    parentLayout.setDrawingCacheEnabled(true);
 				
-				// A spec of size 0 with mode 0 is UNSPECIFIED, so the layout is measured at its
-				// natural size and then laid out from the origin to that size.
-				parentLayout.measure(MeasureSpec.makeMeasureSpec(0, 0),
-		                MeasureSpec.makeMeasureSpec(0, 0));
+				// An UNSPECIFIED spec measures the layout at its natural size, and it is then laid
+				// out from the origin to that size.
+				parentLayout.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+		                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 				parentLayout.bringToFront();		        
 				parentLayout.layout(0, 0, parentLayout.getMeasuredWidth(),
 		                parentLayout.getMeasuredHeight());
@@ -950,10 +950,7 @@ public class GridSymbol extends Activity {
 				}else if(charmid==0){
 					btnSeekAdvice.setVisibility(View.GONE);
 				}
-				// Each assignment replaces the one before, so the rotation that starts runs from
-				// 270 to 360 degrees.
-				rotation = new Rotate3dAnimation(90, 180, centerX, centerY, 310.0f, false);
-				rotation = new Rotate3dAnimation(180, 270, centerX, centerY, 310.0f, false);
+				// The answer side turns in from 270 to 360 degrees.
 				rotation = new Rotate3dAnimation(270, 360, centerX, centerY, 310.0f, false);
 			} else {
 				mSymbolGrid.setVisibility(View.VISIBLE);
