@@ -797,7 +797,6 @@ public class GridSymbol extends Activity {
 		try
 		{
 			Canvas c = new Canvas(bmp);
-			Typeface fontType = Typeface.createFromAsset(getAssets(), "fonts/CONSTAN.TTF");
 			
 		float bandOffset=20;
 
